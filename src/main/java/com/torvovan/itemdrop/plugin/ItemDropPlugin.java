@@ -1,6 +1,7 @@
 package com.torvovan.itemdrop.plugin;
 
 import com.torvovan.itemdrop.command.ItemDropCommand;
+import com.torvovan.itemdrop.config.PluginConfig;
 import com.torvovan.itemdrop.manager.game.GameManager;
 import com.torvovan.itemdrop.manager.player.PlayerManager;
 import com.torvovan.itemdrop.manager.plugin.PluginManager;
@@ -134,7 +135,7 @@ public class ItemDropPlugin extends JavaPlugin implements Agartha {
 		// The data and setting configs are loaded before commands and listeners are registered, so
 		// handlers never see unloaded values.
 		this.getPluginManager().getDataManager().getDataConfig().setup();
-		this.getPluginManager().getSettingManager().getSettingConfig().setup();
+		PluginConfig.getInstance().setup();
 
 		// Commands and listeners read the managers through the plugin when they run, so all
 		// managers must exist before registration.
@@ -171,6 +172,7 @@ public class ItemDropPlugin extends JavaPlugin implements Agartha {
 	private final void runPostEnable() {
 
 		this.getPluginManager().getTaskManager().startTasks();
+		this.getPluginManager().getPlaceholderManager().hookPlaceholders();
 	}
 
 	/*

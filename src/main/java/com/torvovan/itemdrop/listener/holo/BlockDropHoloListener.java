@@ -1,10 +1,10 @@
 package com.torvovan.itemdrop.listener.holo;
 
-import api.praya.itemdrop.builder.abs.Attacker;
-import api.praya.itemdrop.builder.attacker.AttackerPlayer;
-import api.praya.itemdrop.builder.event.ItemHoloEvent;
-import api.praya.itemdrop.builder.event.ItemSpawnByBlockDropEvent;
-import api.praya.itemdrop.builder.main.BlockBreak;
+import api.torvovan.itemdrop.builder.abs.Attacker;
+import api.torvovan.itemdrop.builder.attacker.AttackerPlayer;
+import api.torvovan.itemdrop.builder.event.ItemHoloEvent;
+import api.torvovan.itemdrop.builder.event.ItemSpawnByBlockDropEvent;
+import api.torvovan.itemdrop.builder.main.BlockBreak;
 
 import com.torvovan.itemdrop.builder.handler.PluginListenerBase;
 import com.torvovan.itemdrop.config.PluginConfig;

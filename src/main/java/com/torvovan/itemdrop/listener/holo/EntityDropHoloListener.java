@@ -1,9 +1,9 @@
 package com.torvovan.itemdrop.listener.holo;
 
-import api.praya.itemdrop.builder.abs.Attacker;
-import api.praya.itemdrop.builder.event.ItemHoloEvent;
-import api.praya.itemdrop.builder.event.ItemSpawnByEntityDropEvent;
-import api.praya.itemdrop.builder.main.VictimDamage;
+import api.torvovan.itemdrop.builder.abs.Attacker;
+import api.torvovan.itemdrop.builder.event.ItemHoloEvent;
+import api.torvovan.itemdrop.builder.event.ItemSpawnByEntityDropEvent;
+import api.torvovan.itemdrop.builder.main.VictimDamage;
 
 import com.torvovan.itemdrop.builder.handler.PluginListenerBase;
 import com.torvovan.itemdrop.config.PluginConfig;

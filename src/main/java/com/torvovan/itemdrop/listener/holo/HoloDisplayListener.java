@@ -3,11 +3,11 @@ package com.torvovan.itemdrop.listener.holo;
 import api.praya.agarthalib.builder.support.SupportLangUtils;
 import api.praya.agarthalib.main.AgarthaLibAPI;
 import api.praya.agarthalib.manager.plugin.SupportManagerAPI;
-import api.praya.itemdrop.builder.abs.Attacker;
-import api.praya.itemdrop.builder.attacker.AttackerGroup;
-import api.praya.itemdrop.builder.attacker.AttackerPlayer;
-import api.praya.itemdrop.builder.event.ItemHoloEvent;
-import api.praya.itemdrop.builder.main.ItemProtection;
+import api.torvovan.itemdrop.builder.abs.Attacker;
+import api.torvovan.itemdrop.builder.attacker.AttackerGroup;
+import api.torvovan.itemdrop.builder.attacker.AttackerPlayer;
+import api.torvovan.itemdrop.builder.event.ItemHoloEvent;
+import api.torvovan.itemdrop.builder.main.ItemProtection;
 
 import com.torvovan.itemdrop.builder.handler.PluginListenerBase;
 import com.torvovan.itemdrop.config.PluginConfig;

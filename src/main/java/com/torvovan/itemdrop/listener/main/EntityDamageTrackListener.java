@@ -1,8 +1,8 @@
 package com.torvovan.itemdrop.listener.main;
 
-import api.praya.itemdrop.builder.abs.Attacker;
-import api.praya.itemdrop.builder.attacker.AttackerGroup;
-import api.praya.itemdrop.builder.attacker.AttackerPlayer;
+import api.torvovan.itemdrop.builder.abs.Attacker;
+import api.torvovan.itemdrop.builder.attacker.AttackerGroup;
+import api.torvovan.itemdrop.builder.attacker.AttackerPlayer;
 
 import core.praya.agarthalib.utility.EntityUtil;
 import core.praya.agarthalib.utility.ProjectileUtil;

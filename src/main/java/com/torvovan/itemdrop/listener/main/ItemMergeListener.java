@@ -1,8 +1,8 @@
 package com.torvovan.itemdrop.listener.main;
 
-import api.praya.itemdrop.builder.abs.Attacker;
-import api.praya.itemdrop.builder.event.ItemHoloEvent;
-import api.praya.itemdrop.builder.main.ItemProtection;
+import api.torvovan.itemdrop.builder.abs.Attacker;
+import api.torvovan.itemdrop.builder.event.ItemHoloEvent;
+import api.torvovan.itemdrop.builder.main.ItemProtection;
 
 import core.praya.agarthalib.utility.EquipmentUtil;
 import core.praya.agarthalib.utility.ServerEventUtil;

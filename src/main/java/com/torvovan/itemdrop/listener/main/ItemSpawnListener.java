@@ -1,9 +1,9 @@
 package com.torvovan.itemdrop.listener.main;
 
-import api.praya.itemdrop.builder.event.ItemHoloEvent;
-import api.praya.itemdrop.builder.event.ItemSpawnByBlockDropEvent;
-import api.praya.itemdrop.builder.event.ItemSpawnByEntityDropEvent;
-import api.praya.itemdrop.builder.main.BlockBreak;
+import api.torvovan.itemdrop.builder.event.ItemHoloEvent;
+import api.torvovan.itemdrop.builder.event.ItemSpawnByBlockDropEvent;
+import api.torvovan.itemdrop.builder.event.ItemSpawnByEntityDropEvent;
+import api.torvovan.itemdrop.builder.main.BlockBreak;
 
 import core.praya.agarthalib.utility.EquipmentUtil;
 import core.praya.agarthalib.utility.ServerEventUtil;

@@ -5,13 +5,13 @@ import api.torvovan.itemdrop.builder.attacker.AttackerGroup;
 import api.torvovan.itemdrop.builder.attacker.AttackerPlayer;
 import api.torvovan.itemdrop.builder.main.ItemProtection;
 
-import com.torvovan.itemdrop.base.handler.PluginListenerBase;
+import com.torvovan.itemdrop.builder.handler.PluginListenerBase;
 import com.torvovan.itemdrop.config.PluginConfig;
 import com.torvovan.itemdrop.manager.game.GameManager;
 import com.torvovan.itemdrop.manager.game.ItemProtectionManager;
 import com.torvovan.itemdrop.manager.player.PlayerManager;
 import com.torvovan.itemdrop.manager.player.PlayerNotificationManager;
-import com.torvovan.itemdrop.manager.plugin.LanguageManager;
+import com.torvovan.itemdrop.manager.plugin.LangManager;
 import com.torvovan.itemdrop.manager.plugin.PluginManager;
 import com.torvovan.itemdrop.plugin.ItemDropPlugin;
 
@@ -47,9 +47,9 @@ public class PickupItemListener extends PluginListenerBase implements Listener {
 		PluginManager pluginManager = plugin.getPluginManager();
 		GameManager gameManager = plugin.getGameManager();
 		PlayerManager playerManager = plugin.getPlayerManager();
-		PlayerNotificationManager playerNotificationManager = playerManager.getPlayerNotificationManager();
+		PlayerNotificationManager playerNotificationManager = playerManager.getPlayerCooldownManager();
 		ItemProtectionManager itemProtectionManager = gameManager.getItemProtectionManager();
-		LanguageManager lang = pluginManager.getLanguageManager();
+		LangManager lang = pluginManager.getLanguageManager();
 		PluginConfig mainConfig = PluginConfig.getInstance();
 
 		if (!event.isCancelled()) {
@@ -81,7 +81,7 @@ public class PickupItemListener extends PluginListenerBase implements Listener {
 								UUID playerID = player.getUniqueId();
 								UUID attackerID = attackerPlayer.getPlayer().getUniqueId();
 
-								message = lang.getMessage(player, "ItemDrop_Prohibited_Player");
+								message = lang.getSenderMessage(player, "ItemDrop_Prohibited_Player");
 								replacementPlayer = attackerPlayer.getPlayer().getName();
 								replacementGroup = "";
 
@@ -95,7 +95,7 @@ public class PickupItemListener extends PluginListenerBase implements Listener {
 								// AttackerGroup.
 								AttackerGroup attackerGroup = (AttackerGroup) owner;
 
-								message = lang.getMessage(player, "ItemDrop_Prohibited_Group");
+								message = lang.getSenderMessage(player, "ItemDrop_Prohibited_Group");
 								replacementPlayer = "";
 								replacementGroup = attackerGroup.getName();
 
@@ -108,7 +108,7 @@ public class PickupItemListener extends PluginListenerBase implements Listener {
 								// The message is throttled per player by the notification
 								// cooldown, which is converted with MathUtil.convertTickToMilis
 								// before it is stored.
-								if (mainConfig.isNotificationMessage() && !playerNotificationManager.isNotificationCooldown(player)) {
+								if (mainConfig.isNotificationMessage() && !playerNotificationManager.isCooldown(player)) {
 									long cooldown = MathUtil.convertTickToMilis(mainConfig.getNotificationCooldown());
 									HashMap<String, String> map = new HashMap<String, String>();
 
@@ -118,7 +118,7 @@ public class PickupItemListener extends PluginListenerBase implements Listener {
 									map.put("Group", replacementGroup);
 
 									message.sendMessage(player, map);
-									playerNotificationManager.setNotificationCooldown(player, cooldown);
+									playerNotificationManager.setCooldown(player, cooldown);
 								}
 
 								// The pickup is cancelled even when the message was suppressed by

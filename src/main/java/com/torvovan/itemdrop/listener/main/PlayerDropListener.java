@@ -1,10 +1,10 @@
 package com.torvovan.itemdrop.listener.main;
 
-import api.praya.itemdrop.builder.event.ItemHoloEvent;
+import api.torvovan.itemdrop.builder.event.ItemHoloEvent;
 
 import com.torvovan.itemdrop.builder.handler.PluginListenerBase;
 import com.torvovan.itemdrop.config.PluginConfig;
-import com.torvovan.itemdrop.manager.player.PlayerItemDropManager;
+import com.torvovan.itemdrop.manager.player.PlayerToggleManager;
 import com.torvovan.itemdrop.manager.player.PlayerManager;
 import com.torvovan.itemdrop.manager.plugin.LangManager;
 import com.torvovan.itemdrop.manager.plugin.PluginManager;
@@ -81,8 +81,8 @@ public class PlayerDropListener extends PluginListenerBase implements Listener {
 		// Plugin Instance
 		final PluginManager pluginManager = this.plugin.getPluginManager();
 		final PlayerManager playerManager = this.plugin.getPlayerManager();
-		final PlayerItemDropManager playerItemDropManager = playerManager.getPlayerItemDropManager();
-		final LangManager langManager = pluginManager.getLangManager();
+		final PlayerToggleManager playerToggleManager = playerManager.getPlayerToggleManager();
+		final LangManager langManager = pluginManager.getLanguageManager();
 
 		// Plugin Config
 		final PluginConfig pluginConfig = PluginConfig.getInstance();
@@ -95,9 +95,9 @@ public class PlayerDropListener extends PluginListenerBase implements Listener {
 			
 			if (!blockList.contains(world)) {
 
-				if (!playerItemDropManager.isItemDropAllowed(player)) {
+				if (!playerToggleManager.isToggle(player)) {
 
-					final MessageBuild message = langManager.getMessage(player, "ItemDrop_Not_Allowed");
+					final MessageBuild message = langManager.getSenderMessage(player, "ItemDrop_Not_Allowed");
 
 					event.setCancelled(true);
 					// Cancelling keeps the item in the inventory on the server. updateInventory

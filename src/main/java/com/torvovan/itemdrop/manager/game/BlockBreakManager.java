@@ -2,7 +2,7 @@ package com.torvovan.itemdrop.manager.game;
 
 import api.torvovan.itemdrop.builder.main.BlockBreak;
 
-import com.torvovan.itemdrop.base.handler.PluginComponent;
+import com.torvovan.itemdrop.core.component.PluginComponent;
 import com.torvovan.itemdrop.plugin.ItemDropPlugin;
 
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.torvovan.itemdrop.manager.game;
 
-import com.torvovan.itemdrop.base.handler.PluginComponent;
+import com.torvovan.itemdrop.core.component.PluginComponent;
 import com.torvovan.itemdrop.plugin.ItemDropPlugin;
 
 /**

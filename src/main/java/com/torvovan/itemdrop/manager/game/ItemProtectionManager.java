@@ -3,7 +3,7 @@ package com.torvovan.itemdrop.manager.game;
 import api.torvovan.itemdrop.builder.abs.Attacker;
 import api.torvovan.itemdrop.builder.main.ItemProtection;
 
-import com.torvovan.itemdrop.base.handler.PluginComponent;
+import com.torvovan.itemdrop.core.component.PluginComponent;
 import com.torvovan.itemdrop.manager.player.PlayerAttackerManager;
 import com.torvovan.itemdrop.manager.player.PlayerManager;
 import com.torvovan.itemdrop.utility.EntityUtil2;

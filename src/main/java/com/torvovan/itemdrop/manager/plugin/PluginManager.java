@@ -1,4 +1,4 @@
-package com.torvovan.itemdrop.manager;
+package com.torvovan.itemdrop.manager.plugin;
 
 import com.torvovan.itemdrop.core.component.PluginComponent;
 import com.torvovan.itemdrop.plugin.ItemDropPlugin;
@@ -17,6 +17,8 @@ public class PluginManager extends PluginComponent {
 	private PlaceholderManager placeholderManager;
 	private ItemManager itemManager;
 	private DropManager dropManager;
+	private TaskManager taskManager;
+	private PluginPropertiesManager pluginPropertiesManager;
 	
 	public PluginManager(ItemDropPlugin plugin) {
 		super(plugin);
@@ -37,6 +39,8 @@ public class PluginManager extends PluginComponent {
 			this.pluginHookManager = new PluginHookManager(plugin);
 			this.itemManager = new ItemManager(plugin);
 			this.dropManager = new DropManager(plugin);
+			this.taskManager = new TaskManager(plugin);
+			this.pluginPropertiesManager = new PluginPropertiesManager(plugin);
 		}
 	}
 	
@@ -70,5 +74,13 @@ public class PluginManager extends PluginComponent {
 	
 	public final DropManager getDropManager() {
 		return this.dropManager;
+	}
+	
+	public final TaskManager getTaskManager() {
+		return this.taskManager;
+	}
+	
+	public final PluginPropertiesManager getPluginPropertiesManager() {
+		return this.pluginPropertiesManager;
 	}
 }

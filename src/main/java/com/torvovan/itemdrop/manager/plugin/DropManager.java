@@ -1,4 +1,4 @@
-package com.torvovan.itemdrop.manager;
+package com.torvovan.itemdrop.manager.plugin;
 
 import com.torvovan.itemdrop.core.component.PluginComponent;
 import com.torvovan.itemdrop.drop.DropService;

@@ -1,4 +1,4 @@
-package com.torvovan.itemdrop.manager;
+package com.torvovan.itemdrop.manager.plugin;
 
 import core.praya.agarthalib.enums.main.Dependency;
 

@@ -1,4 +1,4 @@
-package com.torvovan.itemdrop.attacker;
+package com.torvovan.itemdrop.manager.player;
 
 import java.util.HashMap;
 import java.util.UUID;

@@ -1,4 +1,4 @@
-package com.torvovan.itemdrop.attacker;
+package com.torvovan.itemdrop.manager.player;
 
 import java.util.Collection;
 import java.util.HashMap;

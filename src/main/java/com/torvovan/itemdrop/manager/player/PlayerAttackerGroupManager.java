@@ -1,6 +1,6 @@
-package com.torvovan.itemdrop.attacker;
+package com.torvovan.itemdrop.manager.player;
 
-import api.praya.itemdrop.builder.attacker.AttackerGroup;
+import api.torvovan.itemdrop.builder.attacker.AttackerGroup;
 
 import java.util.ArrayList;
 import java.util.Collection;

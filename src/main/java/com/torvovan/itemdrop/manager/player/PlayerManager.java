@@ -1,4 +1,4 @@
-package com.torvovan.itemdrop.attacker;
+package com.torvovan.itemdrop.manager.player;
 
 import com.torvovan.itemdrop.core.component.PluginComponent;
 import com.torvovan.itemdrop.plugin.ItemDropPlugin;

@@ -1,7 +1,7 @@
-package com.torvovan.itemdrop.attacker;
+package com.torvovan.itemdrop.manager.player;
 
-import api.praya.itemdrop.builder.abs.Attacker;
-import api.praya.itemdrop.builder.attacker.AttackerPlayer;
+import api.torvovan.itemdrop.builder.abs.Attacker;
+import api.torvovan.itemdrop.builder.attacker.AttackerPlayer;
 
 import java.util.HashMap;
 import java.util.UUID;

@@ -1,4 +1,4 @@
-package com.torvovan.itemdrop.manager;
+package com.torvovan.itemdrop.manager.plugin;
 
 import api.praya.agarthalib.main.AgarthaLibAPI;
 import api.praya.agarthalib.manager.plugin.SupportManagerAPI;
