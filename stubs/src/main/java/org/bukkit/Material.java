@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API's Material: the few item types the tests and the example use.
+package org.bukkit;
+
+public enum Material {
+	STONE, COBBLESTONE, DIAMOND, DIRT, ROTTEN_FLESH, BONE, ARROW, GOLD_INGOT
+}
