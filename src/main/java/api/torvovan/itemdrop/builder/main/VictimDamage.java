@@ -120,13 +120,14 @@ public class VictimDamage {
     }
 
     /**
-     * Each share is taken of the drops still left, in HashMap order: 10 drops, B at 30% gets 3,
-     * then C at 10% of 7 gets 0, and the highest damager keeps 7.
+     * Each share is taken of all the drops: 10 drops, B at 30% gets 3, C at 10% gets 1, and the
+     * highest damager keeps the other 6.
      */
     public final HashMap<Attacker, Integer> getSharedDrops(int totalDrops) {
         double totalDamage = this.getTotalDamage();
         Attacker highestDamager = this.getHighestDamager();
         HashMap<Attacker, Integer> sharedDrops = new HashMap<>();
+        int remainingDrops = totalDrops;
 
         for (Attacker attacker : this.getAttackers()) {
 
@@ -138,7 +139,7 @@ public class VictimDamage {
                 int drops = (int) (percent * totalDrops);
 
                 if (drops > 0) {
-                    totalDrops = totalDrops - drops;
+                    remainingDrops = remainingDrops - drops;
                     sharedDrops.put(attacker, drops);
                 }
 
@@ -149,7 +150,7 @@ public class VictimDamage {
         }
         
         // Takes the rounding remainder; with no attackers the key is null.
-        sharedDrops.put(highestDamager, totalDrops);
+        sharedDrops.put(highestDamager, remainingDrops);
 
         return sharedDrops;
     }
