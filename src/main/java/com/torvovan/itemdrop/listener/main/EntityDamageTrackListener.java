@@ -2,7 +2,6 @@ package com.torvovan.itemdrop.listener.main;
 
 import api.torvovan.itemdrop.builder.abs.Attacker;
 import api.torvovan.itemdrop.builder.attacker.AttackerGroup;
-import api.torvovan.itemdrop.builder.attacker.AttackerPlayer;
 
 import core.praya.agarthalib.utility.EntityUtil;
 import core.praya.agarthalib.utility.ProjectileUtil;
@@ -92,8 +91,8 @@ public class EntityDamageTrackListener extends PluginListenerBase implements Lis
 					// With entity grouping off, a player in a group is credited alone and also
 					// removed from that group. Tracking damage therefore changes group membership.
 					if (!pluginConfig.isEntityGroup() && (attacker instanceof AttackerGroup)) {
-						attacker = new AttackerPlayer(playerAttacker);
 						playerAttackerGroupManager.leaveAttackerGroup(playerAttacker);
+						attacker = playerAttackerManager.getAttacker(playerAttacker);
 					}
 					
 					victimDamageManager.addDamage(victim, attacker, damage);
