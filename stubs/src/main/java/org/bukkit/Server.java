@@ -9,7 +9,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +30,7 @@ public class Server {
 	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	private final List<World> worlds = new ArrayList<>();
 	private final Map<UUID, Player> players = new LinkedHashMap<>();
-	private String bukkitVersion = "1.12.2-R0.1-SNAPSHOT";
+	private final String bukkitVersion = "1.12.2-R0.1-SNAPSHOT";
 
 	public Server(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
@@ -40,10 +39,6 @@ public class Server {
 
 	public String getBukkitVersion() {
 		return bukkitVersion;
-	}
-
-	public void setBukkitVersion(String version) {
-		this.bukkitVersion = version;
 	}
 
 	public ConsoleCommandSender getConsoleSender() {
@@ -81,10 +76,6 @@ public class Server {
 		Player player = location.getWorld().addEntity(new Player(name, location));
 		players.put(player.getUniqueId(), player);
 		return player;
-	}
-
-	public Collection<Player> getOnlinePlayers() {
-		return new ArrayList<>(players.values());
 	}
 
 	public Player getPlayer(UUID id) {

@@ -60,14 +60,6 @@ public class ConfigurationSection {
 		}
 	}
 
-	public boolean contains(String path) {
-		return get(path) != null;
-	}
-
-	public boolean isConfigurationSection(String path) {
-		return get(path) instanceof ConfigurationSection;
-	}
-
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = get(path);
 		return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
@@ -109,15 +101,5 @@ public class ConfigurationSection {
 	public double getDouble(String path) {
 		Object value = get(path);
 		return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
-	}
-
-	// Nested maps and lists as plain Java values, for writing out.
-	protected Map<String, Object> toMap() {
-		Map<String, Object> map = new LinkedHashMap<>();
-		for (Map.Entry<String, Object> entry : values.entrySet()) {
-			Object value = entry.getValue();
-			map.put(entry.getKey(), value instanceof ConfigurationSection ? ((ConfigurationSection) value).toMap() : value);
-		}
-		return map;
 	}
 }

@@ -6,7 +6,7 @@ import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 
 public class Item extends Entity {
-	private ItemStack stack;
+	private final ItemStack stack;
 
 	public Item(Location location, ItemStack stack) {
 		super(UUID.randomUUID(), location);
@@ -15,10 +15,6 @@ public class Item extends Entity {
 
 	public ItemStack getItemStack() {
 		return stack;
-	}
-
-	public void setItemStack(ItemStack stack) {
-		this.stack = stack;
 	}
 
 	@Override

@@ -17,10 +17,6 @@ public class LivingEntity extends Entity {
 		this.type = type;
 	}
 
-	public double getHealth() {
-		return health;
-	}
-
 	public void setHealth(double health) {
 		this.health = Math.max(0.0, health);
 	}

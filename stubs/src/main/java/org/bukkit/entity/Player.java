@@ -20,7 +20,6 @@ public class Player extends LivingEntity implements OfflinePlayer, CommandSender
 	private final Map<String, Boolean> permissions = new HashMap<>();
 	private final List<String> messages = new ArrayList<>();
 	private final List<String> sounds = new ArrayList<>();
-	private boolean op;
 	private boolean sneaking;
 	private String locale = "en_us";
 
@@ -46,20 +45,11 @@ public class Player extends LivingEntity implements OfflinePlayer, CommandSender
 
 	@Override
 	public boolean hasPermission(String permission) {
-		Boolean granted = permissions.get(permission.toLowerCase());
-		return granted != null ? granted : op;
+		return permissions.getOrDefault(permission.toLowerCase(), false);
 	}
 
 	public void setPermission(String permission, boolean granted) {
 		permissions.put(permission.toLowerCase(), granted);
-	}
-
-	public boolean isOp() {
-		return op;
-	}
-
-	public void setOp(boolean op) {
-		this.op = op;
 	}
 
 	public boolean isSneaking() {
@@ -107,7 +97,7 @@ public class Player extends LivingEntity implements OfflinePlayer, CommandSender
 		if (!item.isValid()) {
 			return false;
 		}
-		EntityPickupItemEvent event = new EntityPickupItemEvent(this, item, 0);
+		EntityPickupItemEvent event = new EntityPickupItemEvent(this, item);
 		getWorld().getServer().getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			return false;

@@ -3,8 +3,4 @@ package org.bukkit.event;
 
 public abstract class Event {
 	public abstract HandlerList getHandlers();
-
-	public String getEventName() {
-		return getClass().getSimpleName();
-	}
 }

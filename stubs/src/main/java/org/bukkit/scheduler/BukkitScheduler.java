@@ -8,7 +8,6 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 	private final List<BukkitTask> tasks = new ArrayList<>();
 	private long currentTick;
-	private int nextId = 1;
 
 	// A delay below 1 runs on the next tick; so does a period below 1 between runs.
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable runnable, long delay, long period) {
@@ -20,7 +19,7 @@ public class BukkitScheduler {
 	}
 
 	private BukkitTask schedule(Plugin plugin, Runnable runnable, long delay, long period) {
-		BukkitTask task = new BukkitTask(nextId++, plugin, runnable, currentTick + Math.max(1, delay), period);
+		BukkitTask task = new BukkitTask(plugin, runnable, currentTick + Math.max(1, delay), period);
 		tasks.add(task);
 		return task;
 	}
@@ -28,11 +27,6 @@ public class BukkitScheduler {
 	public List<BukkitTask> getPendingTasks() {
 		tasks.removeIf(task -> !task.isPending());
 		return new ArrayList<>(tasks);
-	}
-
-	// Host side: ticks run so far.
-	public long getCurrentTick() {
-		return currentTick;
 	}
 
 	// Host side: advances one tick and runs the tasks due, in the order they were scheduled.

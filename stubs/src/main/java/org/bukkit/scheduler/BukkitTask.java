@@ -4,7 +4,6 @@ package org.bukkit.scheduler;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitTask {
-	private final int id;
 	private final Plugin owner;
 	private final Runnable runnable;
 	private final long period;
@@ -12,16 +11,11 @@ public class BukkitTask {
 	private boolean cancelled;
 	private boolean finished;
 
-	BukkitTask(int id, Plugin owner, Runnable runnable, long nextTick, long period) {
-		this.id = id;
+	BukkitTask(Plugin owner, Runnable runnable, long nextTick, long period) {
 		this.owner = owner;
 		this.runnable = runnable;
 		this.nextTick = nextTick;
 		this.period = period;
-	}
-
-	public int getTaskId() {
-		return id;
 	}
 
 	public Plugin getOwner() {

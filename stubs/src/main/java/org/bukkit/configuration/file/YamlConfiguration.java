@@ -7,7 +7,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
@@ -28,14 +27,6 @@ public class YamlConfiguration extends FileConfiguration {
 		} catch (YAMLException e) {
 			throw new IOException("bad YAML: " + e.getMessage(), e);
 		}
-	}
-
-	@Override
-	public String saveToString() {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		Map<String, Object> map = toMap();
-		return map.isEmpty() ? "" : new Yaml(options).dump(map);
 	}
 
 	// A missing or unreadable file gives an empty configuration, with a warning for the latter.

@@ -12,12 +12,10 @@ public class EntityPickupItemEvent extends Event implements Cancellable {
 	private boolean cancel;
 	private final LivingEntity entity;
 	private final Item item;
-	private final int remaining;
 
-	public EntityPickupItemEvent(LivingEntity entity, Item item, int remaining) {
+	public EntityPickupItemEvent(LivingEntity entity, Item item) {
 		this.entity = entity;
 		this.item = item;
-		this.remaining = remaining;
 	}
 
 	public LivingEntity getEntity() {
@@ -26,10 +24,6 @@ public class EntityPickupItemEvent extends Event implements Cancellable {
 
 	public Item getItem() {
 		return item;
-	}
-
-	public int getRemaining() {
-		return remaining;
 	}
 
 	@Override
