@@ -33,24 +33,8 @@ public class Location {
 		return z;
 	}
 
-	public int getBlockX() {
-		return (int) Math.floor(x);
-	}
-
-	public int getBlockY() {
-		return (int) Math.floor(y);
-	}
-
-	public int getBlockZ() {
-		return (int) Math.floor(z);
-	}
-
 	public Block getBlock() {
-		return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
-	}
-
-	public Location add(double dx, double dy, double dz) {
-		return new Location(world, x + dx, y + dy, z + dz);
+		return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
 	public double distance(Location other) {

@@ -5,50 +5,32 @@ import org.bukkit.Location;
 import org.bukkit.World;
 
 public class Block {
-	private final World world;
-	private final int x;
-	private final int y;
-	private final int z;
+	private final Location location;
 
 	public Block(World world, int x, int y, int z) {
-		this.world = world;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		this.location = new Location(world, x, y, z);
 	}
 
 	public World getWorld() {
-		return world;
-	}
-
-	public int getX() {
-		return x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public int getZ() {
-		return z;
+		return location.getWorld();
 	}
 
 	public Location getLocation() {
-		return new Location(world, x, y, z);
+		return location;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Block && ((Block) o).getLocation().equals(getLocation());
+		return o instanceof Block && ((Block) o).location.equals(location);
 	}
 
 	@Override
 	public int hashCode() {
-		return getLocation().hashCode();
+		return location.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return "Block" + getLocation();
+		return "Block" + location;
 	}
 }
