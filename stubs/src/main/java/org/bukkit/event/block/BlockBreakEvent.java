@@ -3,13 +3,9 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
+import org.bukkit.event.CancellableEvent;
 
-public class BlockBreakEvent extends Event implements Cancellable {
-	private static final HandlerList handlers = new HandlerList();
-	private boolean cancel;
+public class BlockBreakEvent extends CancellableEvent {
 	private final Block block;
 	private final Player player;
 
@@ -24,24 +20,5 @@ public class BlockBreakEvent extends Event implements Cancellable {
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

@@ -2,13 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
+import org.bukkit.event.CancellableEvent;
 
-public class EntityDamageByEntityEvent extends Event implements Cancellable {
-	private static final HandlerList handlers = new HandlerList();
-	private boolean cancel;
+public class EntityDamageByEntityEvent extends CancellableEvent {
 	private final Entity damager;
 	private final Entity entity;
 	private final double damage;
@@ -29,24 +25,5 @@ public class EntityDamageByEntityEvent extends Event implements Cancellable {
 
 	public double getDamage() {
 		return damage;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

@@ -3,13 +3,9 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
+import org.bukkit.event.CancellableEvent;
 
-public class EntityPickupItemEvent extends Event implements Cancellable {
-	private static final HandlerList handlers = new HandlerList();
-	private boolean cancel;
+public class EntityPickupItemEvent extends CancellableEvent {
 	private final LivingEntity entity;
 	private final Item item;
 
@@ -24,24 +20,5 @@ public class EntityPickupItemEvent extends Event implements Cancellable {
 
 	public Item getItem() {
 		return item;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

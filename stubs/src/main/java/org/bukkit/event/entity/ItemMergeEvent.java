@@ -2,13 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Item;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
+import org.bukkit.event.CancellableEvent;
 
-public class ItemMergeEvent extends Event implements Cancellable {
-	private static final HandlerList handlers = new HandlerList();
-	private boolean cancel;
+public class ItemMergeEvent extends CancellableEvent {
 	private final Item entity;
 	private final Item target;
 
@@ -23,24 +19,5 @@ public class ItemMergeEvent extends Event implements Cancellable {
 
 	public Item getTarget() {
 		return target;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }

@@ -3,13 +3,9 @@ package org.bukkit.event.entity;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Item;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
+import org.bukkit.event.CancellableEvent;
 
-public class ItemSpawnEvent extends Event implements Cancellable {
-	private static final HandlerList handlers = new HandlerList();
-	private boolean cancel;
+public class ItemSpawnEvent extends CancellableEvent {
 	private final Item entity;
 
 	public ItemSpawnEvent(Item entity) {
@@ -22,24 +18,5 @@ public class ItemSpawnEvent extends Event implements Cancellable {
 
 	public Location getLocation() {
 		return entity.getLocation();
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
 	}
 }
