@@ -57,6 +57,11 @@ class ProtectionTest {
 
 		Thread.sleep(400);
 		assertTrue(test.bob.pickup(second), "anyone after the protection time");
+
+		Item offline = test.breakBlock(test.bob, 9, 1);
+		test.server.removePlayer(test.bob);
+		assertFalse(carol.pickup(offline), "the owner is offline");
+		assertEquals(List.of(TestServer.colour("&6[ItemDrop]&r &cThis item belongs to .")), carol.getMessages());
 	}
 
 	@Test

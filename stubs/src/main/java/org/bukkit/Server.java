@@ -78,6 +78,12 @@ public class Server {
 		return player;
 	}
 
+	// Host side: the player leaves the server, which finds him no more.
+	public void removePlayer(Player player) {
+		players.remove(player.getUniqueId());
+		player.remove();
+	}
+
 	public Player getPlayer(UUID id) {
 		return players.get(id);
 	}

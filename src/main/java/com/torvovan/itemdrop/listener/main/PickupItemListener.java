@@ -20,8 +20,8 @@ import core.praya.agarthalib.utility.MathUtil;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.UUID;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.World;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
@@ -78,16 +78,16 @@ public class PickupItemListener extends PluginListenerBase implements Listener {
 
 							if (owner instanceof AttackerPlayer) {
 								AttackerPlayer attackerPlayer = (AttackerPlayer) owner;
-								UUID playerID = player.getUniqueId();
-								UUID attackerID = attackerPlayer.getPlayer().getUniqueId();
+								// Null while the owner is offline, whose name is then left empty.
+								OfflinePlayer ownerPlayer = attackerPlayer.getPlayer();
 
 								message = lang.getSenderMessage(player, "ItemDrop_Prohibited_Player");
-								replacementPlayer = attackerPlayer.getPlayer().getName();
+								replacementPlayer = ownerPlayer != null ? ownerPlayer.getName() : "";
 								replacementGroup = "";
 
 								// The owner can always pick up their own item, even though the
 								// message was already built above.
-								if (playerID.equals(attackerID)) {
+								if (attackerPlayer.isAttacker(player)) {
 									return;
 								}
 							} else {
