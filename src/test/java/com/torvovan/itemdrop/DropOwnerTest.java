@@ -14,6 +14,7 @@ import api.torvovan.itemdrop.builder.main.ItemProtection;
 import com.torvovan.itemdrop.manager.player.PlayerAttackerGroupManager;
 
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -176,6 +177,20 @@ class DropOwnerTest {
 				"Alice 10000", "6 [Old] " + TestServer.colour("&fBone &7x6 &7[&eAlice&7]"),
 				"Bob 10000", "3 [Old] " + TestServer.colour("&fBone &7x3 &7[&eBob&7]"),
 				"Carol 10000", "1 [Old] " + TestServer.colour("&fBone &7[&eCarol&7]")), stacks(test));
+	}
+
+	@Test
+	void sharedDropWithoutShowDefaultLosesItsOwnerWhenProtectionEnds() throws Exception {
+		TestServer test = new TestServer(this.folder, "Item_Protection: {Share_Drop: true, Duration: 4}, Item_Holo: {Show_Default: false, Period_Update: 2}");
+		LivingEntity zombie = zombie(test, 20);
+
+		hit(test, test.alice, zombie, 3);
+		die(test, zombie, new ItemStack(Material.BONE, 2));
+		assertEquals(Map.of("Alice 200", "2 null " + TestServer.colour("&fBone &7x2 &7[&eAlice&7]")), stacks(test));
+
+		Thread.sleep(300);
+		test.server.getScheduler().tick(2);
+		assertEquals(Collections.singletonMap(null, "2 null " + TestServer.colour("&fBone &7x2 ")), stacks(test));
 	}
 
 	@Test

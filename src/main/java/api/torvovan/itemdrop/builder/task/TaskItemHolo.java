@@ -57,9 +57,10 @@ public class TaskItemHolo extends HandlerTask implements Runnable {
 				// unprotected.
 				itemProtectionManager.removeItemProtection(drop);
 				
-				// The event fires only when the config shows default names or the stack has its
-				// own display name. Otherwise protection just ends.
-				if (showDefault || hasCustomName) {
+				// The event fires when the config shows default names, the stack has its own
+				// display name, or the drop shows a name anyway (a shared copy), so no owner is
+				// left in it. Otherwise protection just ends.
+				if (showDefault || hasCustomName || drop.isCustomNameVisible()) {
 					
 					ItemHoloEvent itemHoloEvent = new ItemHoloEvent(drop);
 					
