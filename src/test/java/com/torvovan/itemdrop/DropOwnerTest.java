@@ -222,6 +222,16 @@ class DropOwnerTest {
 		assertEquals(TestServer.colour("&f&6Gem "), named.getCustomName());
 		assertNotNull(thrown);
 		assertNull(thrown.getCustomName());
+
+		Item block = test.breakBlock(test.alice, 0, 1);
+		LivingEntity zombie = zombie(test, 20);
+		hit(test, test.alice, zombie, 3);
+		Item mob = die(test, zombie, new ItemStack(Material.BONE, 1));
+
+		for (Item item : new Item[] {block, mob}) {
+			assertNull(item.getCustomName(), item.toString());
+			assertEquals("Alice 10000", owner(test, item), "protected though not named");
+		}
 	}
 
 	@Test

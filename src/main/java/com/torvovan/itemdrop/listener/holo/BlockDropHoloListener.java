@@ -81,9 +81,12 @@ public class BlockDropHoloListener extends PluginListenerBase implements Listene
 			}
 			
 			// The event is built in every case but raised only when block-drop display is on and
-			// the item either has a name or show-default is set.
+			// the item either has a name or show-default is set. An unnamed drop is still
+			// protected for its owner.
 			if ((hasCustomNameNew || hasCustomNameOld) && isShow) {
 				ServerEventUtil.callEvent(itemHoloEvent);
+			} else if (itemHoloEvent.isProtected() && itemHoloEvent.getItemProtection().getOwner().hasAttacker()) {
+				gameManager.getItemProtectionManager().addItemProtection(drop, itemHoloEvent.getItemProtection());
 			}
 		}
 	}

@@ -133,8 +133,11 @@ public class EntityDropHoloListener extends PluginListenerBase implements Listen
 					itemHoloEvent = new ItemHoloEvent(drop);
 				}
 				
+				// An unnamed drop is still protected for its owner.
 				if ((hasCustomNameNew || hasCustomNameOld) && isShow) {
 					ServerEventUtil.callEvent(itemHoloEvent);
+				} else if (itemHoloEvent.isProtected() && itemHoloEvent.getItemProtection().getOwner().hasAttacker()) {
+					gameManager.getItemProtectionManager().addItemProtection(drop, itemHoloEvent.getItemProtection());
 				}
 			}
 		}
