@@ -202,7 +202,7 @@ public class ItemDropPlugin extends JavaPlugin implements Agartha {
 		Listener eventEntityDamageByEntity = new EntityDamageTrackListener(this);
 		Listener eventItemMerge = new ItemMergeListener(this);
 		Listener eventItemSpawn = new ItemSpawnListener(this);
-		Listener evetnPlayerDropItem = new PlayerDropListener(this);
+		Listener eventPlayerDropItem = new PlayerDropListener(this);
 		Listener eventPlayerPickupItem = new PickupItemListener(this);
 
 		Listener eventItemHolo = new HoloDisplayListener(this);
@@ -213,7 +213,7 @@ public class ItemDropPlugin extends JavaPlugin implements Agartha {
 		ServerEventUtil.registerEvent(this, eventEntityDamageByEntity);
 		ServerEventUtil.registerEvent(this, eventItemMerge);
 		ServerEventUtil.registerEvent(this, eventItemSpawn);
-		ServerEventUtil.registerEvent(this, evetnPlayerDropItem);
+		ServerEventUtil.registerEvent(this, eventPlayerDropItem);
 		ServerEventUtil.registerEvent(this, eventPlayerPickupItem);
 		ServerEventUtil.registerEvent(this, eventItemHolo);
 		ServerEventUtil.registerEvent(this, eventItemSpawnByBlockDrop);

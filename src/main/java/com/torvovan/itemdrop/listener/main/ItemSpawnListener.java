@@ -80,12 +80,12 @@ public class ItemSpawnListener extends PluginListenerBase implements Listener {
 						// drop. The first match wins and entity checks are skipped.
 						if (blockLoc.distance(loc) <= 1.5) {
 							
-							final ItemSpawnByBlockDropEvent itemSpawmByBlockDropEvent = new ItemSpawnByBlockDropEvent(blockLoc, drop);
+							final ItemSpawnByBlockDropEvent itemSpawnByBlockDropEvent = new ItemSpawnByBlockDropEvent(blockLoc, drop);
 							
-							ServerEventUtil.callEvent(itemSpawmByBlockDropEvent);
+							ServerEventUtil.callEvent(itemSpawnByBlockDropEvent);
 							
 							// Cancelling the custom event cancels the real spawn.
-							event.setCancelled(itemSpawmByBlockDropEvent.isCancelled());
+							event.setCancelled(itemSpawnByBlockDropEvent.isCancelled());
 							
 							return;
 						}
