@@ -57,9 +57,8 @@ public class BlockDropHoloListener extends PluginListenerBase implements Listene
 			final Item drop = event.getDrop();
 			final ItemStack itemDrop = drop.getItemStack();
 			
-			final boolean hasCustomNameOld = EquipmentUtil.hasDisplayName(itemDrop);
-			// Despite its name, this is the show-default setting, not a property of the item.
-			final boolean hasCustomNameNew = pluginConfig.isShowDefault();
+			final boolean hasCustomName = EquipmentUtil.hasDisplayName(itemDrop);
+			final boolean showDefault = pluginConfig.isShowDefault();
 			final boolean isShow = pluginConfig.isShowBlockDrop();
 			
 			final ItemHoloEvent itemHoloEvent;
@@ -83,7 +82,7 @@ public class BlockDropHoloListener extends PluginListenerBase implements Listene
 			// The event is built in every case but raised only when block-drop display is on and
 			// the item either has a name or show-default is set. An unnamed drop is still
 			// protected for its owner.
-			if ((hasCustomNameNew || hasCustomNameOld) && isShow) {
+			if ((showDefault || hasCustomName) && isShow) {
 				ServerEventUtil.callEvent(itemHoloEvent);
 			} else if (itemHoloEvent.isProtected() && itemHoloEvent.getItemProtection().getOwner().hasAttacker()) {
 				gameManager.getItemProtectionManager().addItemProtection(drop, itemHoloEvent.getItemProtection());

@@ -58,8 +58,8 @@ public class EntityDropHoloListener extends PluginListenerBase implements Listen
 			final List<String> itemLores = EquipmentUtil.getLores(itemDrop);
 			final int loreSize = itemLores != null ? itemLores.size() : 0;
 			
-			final boolean hasCustomNameOld = EquipmentUtil.hasDisplayName(itemDrop);
-			final boolean hasCustomNameNew = pluginConfig.isShowDefault();
+			final boolean hasCustomName = EquipmentUtil.hasDisplayName(itemDrop);
+			final boolean showDefault = pluginConfig.isShowDefault();
 			final boolean isShow = pluginConfig.isShowEntityDrop();
 			
 			// Only the last lore line is checked, because the marker is always appended last.
@@ -134,7 +134,7 @@ public class EntityDropHoloListener extends PluginListenerBase implements Listen
 				}
 				
 				// An unnamed drop is still protected for its owner.
-				if ((hasCustomNameNew || hasCustomNameOld) && isShow) {
+				if ((showDefault || hasCustomName) && isShow) {
 					ServerEventUtil.callEvent(itemHoloEvent);
 				} else if (itemHoloEvent.isProtected() && itemHoloEvent.getItemProtection().getOwner().hasAttacker()) {
 					gameManager.getItemProtectionManager().addItemProtection(drop, itemHoloEvent.getItemProtection());
